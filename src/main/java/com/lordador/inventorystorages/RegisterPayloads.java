@@ -35,7 +35,7 @@ public class RegisterPayloads {
                             // Ownership goes to whoever sent the packet, replacing any earlier
                             // owner; UUID and name are written together so they always describe
                             // the same player.
-                            blockEntity.playerUUID = iPayloadContext.player().getUUID();
+                            blockEntity.setUUID(iPayloadContext.player().getUUID());
                             blockEntity.playerName = iPayloadContext.player().getName();
                             if(blockEntity instanceof PlayerInventoryStorageBlockEntity playerInventoryStorageBlockEntity){
                                 PlayerInventoryStorageBlock.openMenu(iPayloadContext.player(), playerInventoryStorageBlockEntity);

@@ -161,7 +161,7 @@ public class PlayerSlotStorageBlockEntity extends UniversalInventory implements 
 	
 	@Override
 	public int getContainerSize() {
-	    return playerUUID != null ? 1 : 0;
+	    return isUUIDValid() ? 1 : 0;
 	}
 	
 	@Override

@@ -195,9 +195,8 @@ public class UniversalInventory extends BlockEntity implements Container {
     }
 
     public static boolean isUUIDValid (int[] playerUUID) {
-        // A UUID counts as set only when all four ints are nonzero, so a single zero part makes it
-        // read as unset.
-        return !(playerUUID[0] == 0 || playerUUID[1] == 0 || playerUUID[2] == 0 || playerUUID[3] == 0);
+        // A UUID counts as unset only when all four ints are zero; any single part may be zero.
+        return !(playerUUID[0] == 0 && playerUUID[1] == 0 && playerUUID[2] == 0 && playerUUID[3] == 0);
     }
 
     public boolean isUUIDValid () {

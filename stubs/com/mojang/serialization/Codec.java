@@ -1,0 +1,7 @@
+// Host stand-in.
+package com.mojang.serialization;
+
+public interface Codec<A> {
+	<T> DataResult<T> encodeStart(DynamicOps<T> ops, A input);
+	<T> DataResult<A> parse(DynamicOps<T> ops, T input);
+}

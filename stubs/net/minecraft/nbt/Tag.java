@@ -1,0 +1,7 @@
+// Host stand-in.
+package net.minecraft.nbt;
+
+import java.io.Serializable;
+
+public interface Tag extends Serializable {
+}

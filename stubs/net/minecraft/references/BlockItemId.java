@@ -1,0 +1,7 @@
+// Host stand-in.
+package net.minecraft.references;
+
+import net.minecraft.resources.Identifier;
+
+public record BlockItemId(Identifier identifier) {
+}

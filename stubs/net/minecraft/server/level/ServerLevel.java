@@ -1,0 +1,28 @@
+// Host stand-in.
+package net.minecraft.server.level;
+
+import java.util.*;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ServerLevel extends Level {
+	private final MinecraftServer server;
+
+	public ServerLevel(MinecraftServer server) { this.server = server; }
+	@Override public MinecraftServer getServer() { return server; }
+	@Override public List<ServerPlayer> players() { return server.getPlayerList().getPlayers(); }
+
+	// Host: one game tick runs the due block ticks, sends every open menu's changes to its client and ticks the client's screen.
+	public void tick() {
+		for (BlockPos pos : new ArrayList<>(scheduledTicks)) {
+			scheduledTicks.remove(pos);
+			BlockState state = getBlockState(pos);
+			if (state != null) state.tick(this, pos, getRandom());
+		}
+		for (ServerPlayer player : players()) if (player.containerMenu != null) player.containerMenu.broadcastChanges();
+		if (Minecraft.getInstance().screen != null) Minecraft.getInstance().screen.tick();
+	}
+}

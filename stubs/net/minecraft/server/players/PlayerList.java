@@ -1,0 +1,64 @@
+// Host stand-in.
+package net.minecraft.server.players;
+
+import java.io.IOException;
+import java.nio.file.*;
+import java.util.*;
+import net.minecraft.nbt.*;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.LevelResource;
+
+public class PlayerList {
+	private static final String[] EQUIPMENT = {"feet", "legs", "chest", "head", "offhand"};
+	private final MinecraftServer server;
+	private final List<ServerPlayer> players = new ArrayList<>();
+
+	public PlayerList(MinecraftServer server) { this.server = server; }
+	public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }
+	public List<ServerPlayer> getPlayers() { return players; }
+
+	// Host: joining loads playerdata/<uuid>.dat into the player's inventory.
+	public void placeNewPlayer(ServerPlayer player) throws IOException {
+		Path file = playerFile(player);
+		if (Files.exists(file)) {
+			CompoundTag root = NbtIo.readCompressed(file, NbtAccounter.unlimitedHeap());
+			ListTag items = root.getListOrEmpty("Inventory");
+			for (int i = 0; i < items.size(); i++) {
+				CompoundTag tag = items.getCompoundOrEmpty(i);
+				player.getInventory().setItem(tag.getIntOr("Slot", 0), ItemStack.CODEC.parse(NbtOps.INSTANCE, tag).getOrThrow());
+			}
+			CompoundTag equipment = root.getCompoundOrEmpty("equipment");
+			for (int i = 0; i < EQUIPMENT.length; i++) {
+				if (equipment.contains(EQUIPMENT[i])) player.getInventory().setItem(36 + i, ItemStack.CODEC.parse(NbtOps.INSTANCE, equipment.get(EQUIPMENT[i])).getOrThrow());
+			}
+		}
+		players.add(player);
+	}
+
+	// Host: leaving saves the inventory as "Inventory" (Slot 0..35) and "equipment" (feet..offhand).
+	public void remove(ServerPlayer player) throws IOException {
+		players.remove(player);
+		if (player.containerMenu != null) player.closeContainer();
+		CompoundTag root = new CompoundTag(), equipment = new CompoundTag();
+		ListTag items = new ListTag();
+		Inventory inventory = player.getInventory();
+		for (int i = 0; i < inventory.getContainerSize(); i++) {
+			if (inventory.getItem(i).isEmpty()) continue;
+			CompoundTag tag = (CompoundTag) ItemStack.CODEC.encodeStart(NbtOps.INSTANCE, inventory.getItem(i)).getOrThrow();
+			if (i < 36) {
+				tag.putByte("Slot", (byte) i);
+				items.add(tag);
+			} else {
+				equipment.put(EQUIPMENT[i - 36], tag);
+			}
+		}
+		root.put("Inventory", items);
+		root.put("equipment", equipment);
+		NbtIo.writeCompressed(root, playerFile(player));
+	}
+
+	private Path playerFile(ServerPlayer player) { return server.getWorldPath(LevelResource.PLAYER_DATA_DIR).resolve(player.getUUID() + ".dat"); }
+}

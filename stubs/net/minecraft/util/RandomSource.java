@@ -1,0 +1,10 @@
+// Host stand-in.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public interface RandomSource {
+	float nextFloat();
+
+	static RandomSource create() { return new Random()::nextFloat; }
+}

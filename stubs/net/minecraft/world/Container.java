@@ -1,0 +1,24 @@
+// Host stand-in.
+package net.minecraft.world;
+
+import net.minecraft.world.entity.ContainerUser;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+	int getContainerSize();
+	boolean isEmpty();
+	ItemStack getItem(int slot);
+	ItemStack removeItem(int slot, int amount);
+	ItemStack removeItemNoUpdate(int slot);
+	void setItem(int slot, ItemStack stack);
+	void setChanged();
+	boolean stillValid(Player player);
+	void clearContent();
+
+	default int getMaxStackSize() { return 99; }
+	default void startOpen(ContainerUser user) { }
+	default void stopOpen(ContainerUser user) { }
+	default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
+	default boolean canTakeItem(Container target, int slot, ItemStack stack) { return true; }
+}

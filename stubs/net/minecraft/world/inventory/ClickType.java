@@ -1,0 +1,6 @@
+// Host stand-in.
+package net.minecraft.world.inventory;
+
+public enum ClickType {
+	PICKUP, QUICK_MOVE
+}

@@ -1,0 +1,25 @@
+// Host stand-in.
+package net.minecraft.world.inventory;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class Slot {
+	private final int slot;
+	public final Container container;
+	public final int x, y;
+
+	public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
+	public ItemStack getItem() { return container.getItem(slot); }
+	public boolean hasItem() { return !getItem().isEmpty(); }
+	public void set(ItemStack stack) { container.setItem(slot, stack); setChanged(); }
+	public void setChanged() { container.setChanged(); }
+	public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
+	public int getContainerSlot() { return slot; }
+	public int getMaxStackSize() { return container.getMaxStackSize(); }
+	public boolean mayPlace(ItemStack stack) { return true; }
+	public boolean mayPickup(Player player) { return true; }
+	public Identifier getNoItemIcon() { return null; }
+}

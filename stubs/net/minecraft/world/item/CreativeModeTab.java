@@ -1,0 +1,8 @@
+// Host stand-in.
+package net.minecraft.world.item;
+
+public class CreativeModeTab {
+	public interface Output {
+		void accept(Item item);
+	}
+}

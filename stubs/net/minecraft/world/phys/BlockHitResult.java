@@ -1,0 +1,11 @@
+// Host stand-in.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public class BlockHitResult {
+	private final BlockPos blockPos;
+
+	public BlockHitResult(BlockPos blockPos) { this.blockPos = blockPos; }
+	public BlockPos getBlockPos() { return blockPos; }
+}

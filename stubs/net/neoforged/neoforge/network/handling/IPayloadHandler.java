@@ -1,0 +1,7 @@
+// Host stand-in.
+package net.neoforged.neoforge.network.handling;
+
+@FunctionalInterface
+public interface IPayloadHandler<T> {
+	void handle(T payload, IPayloadContext context);
+}
