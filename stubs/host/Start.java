@@ -1,11 +1,9 @@
-// Host stand-in: the start example. It plays the host's part and no more: boots the loader stand-in,
-// makes a world with a local player, places both storage blocks, uses each, presses Set on its screen,
-// types a slot id into the slot storage's screen and prints each menu's title and non-empty slots.
+// Host stand-in: the start example, playing the host's part. It boots the loader stand-in, makes a world with a
+// local player, places both storages, uses each, presses Set, types a slot id and prints each menu's title and slots.
 package host;
 
 import com.lordador.inventorystorages.CommonClass;
 import com.lordador.inventorystorages.screens.PlayerSlotStorageScreen;
-import java.io.IOException;
 import java.nio.file.*;
 import java.util.UUID;
 import net.fabricmc.api.EnvType;
@@ -25,14 +23,13 @@ import net.minecraft.world.phys.BlockHitResult;
 public final class Start {
 	public static void main(String[] args) throws Exception {
 		boot();
-		ServerLevel level = world(args.length > 0 && !args[0].isEmpty() ? Path.of(args[0]) : Files.createTempDirectory("world"));
-		ServerPlayer player = join(level, "Steve", true);
+		ServerPlayer player = join(world(args.length > 0 && !args[0].isEmpty() ? Path.of(args[0]) : Files.createTempDirectory("world")), "Steve", true);
 		player.getInventory().setItem(0, new ItemStack(Items.DIAMOND, 5));
 		player.getInventory().setItem(39, new ItemStack(Items.IRON_HELMET));
+		int x = 2;
 		for (BlockItem item : new BlockItem[]{CommonClass.PLAYER_INVENTORY_STORAGE_ITEM.get(), CommonClass.PLAYER_SLOT_STORAGE_ITEM.get()}) {
-			BlockPos pos = new BlockPos(item == CommonClass.PLAYER_SLOT_STORAGE_ITEM.get() ? 2 : -2, 64, 0);
-			place(player, item, pos);
-			use(player, pos);
+			place(player, item, new BlockPos(x, 64, 0));
+			use(player, new BlockPos(x--, 64, 0));
 			print();
 			press();
 			if (Minecraft.getInstance().screen instanceof PlayerSlotStorageScreen screen) type(screen, "39");
@@ -45,13 +42,12 @@ public final class Start {
 	}
 
 	public static ServerLevel world(Path folder) {
-		MinecraftServer server = new MinecraftServer(folder);
-		Minecraft.getInstance().singleplayerServer = server;
-		return new ServerLevel(server);
+		Minecraft.getInstance().singleplayerServer = new MinecraftServer(folder);
+		return new ServerLevel(Minecraft.getInstance().singleplayerServer);
 	}
 
-	// An offline-mode player joins at 0.5 64 0.5; the local one is also the client's player.
-	public static ServerPlayer join(ServerLevel level, String name, boolean local) throws IOException {
+	// An offline-mode player joins at 0.5 64 0.5; a local one is also the client's player.
+	public static ServerPlayer join(ServerLevel level, String name, boolean local) throws Exception {
 		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
 		ServerPlayer player = new ServerPlayer(level, uuid, name);
 		player.setPos(0.5, 64, 0.5);
@@ -66,13 +62,12 @@ public final class Start {
 
 	public static void use(Player player, BlockPos pos) {
 		player.level().getBlockState(pos).useWithoutItem(player.level(), player, new BlockHitResult(pos));
-		((ServerLevel) player.level()).tick();
+		tick();
 	}
 
-	// Presses the screen's Set button.
 	public static void press() {
-		Minecraft.getInstance().screen.children().stream().filter(w -> w instanceof Button).map(w -> (Button) w).findFirst().orElseThrow().onPress();
-		((ServerLevel) Minecraft.getInstance().player.level()).tick();
+		((Button) Minecraft.getInstance().screen.children().stream().filter(w -> w instanceof Button).findFirst().orElseThrow()).onPress();
+		tick();
 	}
 
 	// Clicks into the slot box, clears it, types the text and clicks away.
@@ -81,6 +76,10 @@ public final class Start {
 		screen.slotIdEditBox.setValue("");
 		text.chars().forEach(c -> screen.slotIdEditBox.insertText(Character.toString(c)));
 		screen.slotIdEditBox.setFocused(false);
+		tick();
+	}
+
+	static void tick() {
 		((ServerLevel) Minecraft.getInstance().player.level()).tick();
 	}
 
@@ -89,8 +88,7 @@ public final class Start {
 		screen.extractRenderState(new GuiGraphicsExtractor(), 0, 0, 0);
 		System.out.println(screen.getTitle().getString());
 		for (int i = 0; i < screen.getMenu().slots.size(); i++) {
-			ItemStack stack = screen.getMenu().slots.get(i).getItem();
-			if (!stack.isEmpty()) System.out.println("  slot " + i + ": " + stack);
+			if (screen.getMenu().slots.get(i).hasItem()) System.out.println("  slot " + i + ": " + screen.getMenu().slots.get(i).getItem());
 		}
 	}
 }

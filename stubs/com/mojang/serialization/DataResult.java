@@ -2,8 +2,8 @@
 package com.mojang.serialization;
 
 public final class DataResult<R> {
-	private final R value;
-	private final String error;
+	private R value;
+	private String error;
 
 	private DataResult(R value, String error) { this.value = value; this.error = error; }
 	public static <R> DataResult<R> success(R value) { return new DataResult<>(value, null); }

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.player.Player;
 
 // The local client: its player is the client side twin of a ServerPlayer with the same UUID.
 public class Minecraft {
-	private static final Minecraft INSTANCE = new Minecraft();
+	private static Minecraft INSTANCE = new Minecraft();
 	public Player player;
 	public Screen screen;
 	public final Font font = new Font();

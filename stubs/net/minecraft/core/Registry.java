@@ -5,7 +5,7 @@ import java.util.*;
 import net.minecraft.resources.Identifier;
 
 public class Registry<T> {
-	private final Map<Identifier, T> byId = new LinkedHashMap<>();
+	private Map<Identifier, T> byId = new LinkedHashMap<>();
 
 	public static <T> Holder<T> registerForHolder(Registry<T> registry, Identifier id, T value) {
 		if (registry.byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id);

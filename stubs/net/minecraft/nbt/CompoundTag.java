@@ -4,7 +4,7 @@ package net.minecraft.nbt;
 import java.util.*;
 
 public final class CompoundTag implements Tag {
-	private final Map<String, Tag> tags = new LinkedHashMap<>();
+	private Map<String, Tag> tags = new LinkedHashMap<>();
 
 	public boolean contains(String key) { return tags.containsKey(key); }
 	public Tag get(String key) { return tags.get(key); }

@@ -4,7 +4,7 @@ package net.minecraft.nbt;
 import java.util.*;
 
 public final class ListTag implements Tag {
-	private final List<Tag> list = new ArrayList<>();
+	private List<Tag> list = new ArrayList<>();
 
 	public int size() { return list.size(); }
 	public boolean add(Tag tag) { return list.add(tag); }

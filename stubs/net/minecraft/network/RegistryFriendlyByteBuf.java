@@ -4,7 +4,7 @@ package net.minecraft.network;
 import java.io.ByteArrayOutputStream;
 
 public class RegistryFriendlyByteBuf {
-	private final ByteArrayOutputStream written = new ByteArrayOutputStream();
+	private ByteArrayOutputStream written = new ByteArrayOutputStream();
 	private int readerIndex;
 
 	public RegistryFriendlyByteBuf writeInt(int value) { for (int s = 24; s >= 0; s -= 8) written.write(value >>> s); return this; }

@@ -7,8 +7,8 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.storage.LevelResource;
 
 public class MinecraftServer {
-	private final Path worldFolder;
-	private final PlayerList playerList = new PlayerList(this);
+	private Path worldFolder;
+	private PlayerList playerList = new PlayerList(this);
 
 	public MinecraftServer(Path worldFolder) {
 		this.worldFolder = worldFolder;

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
-	private final ItemStack[] items;
+	private ItemStack[] items;
 
 	public SimpleContainer(int size) { items = new ItemStack[size]; clearContent(); }
 	public int getContainerSize() { return items.length; }

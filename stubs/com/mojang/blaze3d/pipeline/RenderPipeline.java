@@ -1,5 +1,5 @@
 // Host stand-in.
 package com.mojang.blaze3d.pipeline;
 
-public record RenderPipeline(String location) {
+public final class RenderPipeline {
 }

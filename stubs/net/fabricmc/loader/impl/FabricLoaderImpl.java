@@ -12,7 +12,7 @@ import net.fabricmc.loader.impl.launch.MixinService;
 
 public final class FabricLoaderImpl implements FabricLoader {
 	public static final FabricLoaderImpl INSTANCE = new FabricLoaderImpl();
-	private final Set<String> mods = new HashSet<>();
+	private Set<String> mods = new HashSet<>();
 	private EnvType environment;
 
 	// Host: once per JVM, reads every fabric.mod.json on the class path, applies their mixin configs,

@@ -9,11 +9,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level {
-	private final MinecraftServer server;
+	private MinecraftServer server;
 
 	public ServerLevel(MinecraftServer server) { this.server = server; }
-	@Override public MinecraftServer getServer() { return server; }
-	@Override public List<ServerPlayer> players() { return server.getPlayerList().getPlayers(); }
+	public MinecraftServer getServer() { return server; }
+	public List<ServerPlayer> players() { return server.getPlayerList().getPlayers(); }
 
 	// Host: one game tick runs the due block ticks, sends every open menu's changes to its client and ticks the client's screen.
 	public void tick() {

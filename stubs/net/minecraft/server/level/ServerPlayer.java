@@ -12,7 +12,6 @@ public class ServerPlayer extends Player {
 
 	public ServerPlayer(ServerLevel level, UUID uuid, String name) { super(level, uuid, name); }
 
-	@Override
 	public OptionalInt openMenu(MenuProvider provider) {
 		if (containerMenu != null) closeContainer();
 		containerCounter = containerCounter % 100 + 1;
@@ -27,7 +26,6 @@ public class ServerPlayer extends Player {
 		return OptionalInt.of(containerCounter);
 	}
 
-	@Override
 	public void closeContainer() {
 		containerMenu.removed(this);
 		super.closeContainer();

@@ -12,9 +12,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.LevelResource;
 
 public class PlayerList {
-	private static final String[] EQUIPMENT = {"feet", "legs", "chest", "head", "offhand"};
-	private final MinecraftServer server;
-	private final List<ServerPlayer> players = new ArrayList<>();
+	private static String[] EQUIPMENT = {"feet", "legs", "chest", "head", "offhand"};
+	private MinecraftServer server;
+	private List<ServerPlayer> players = new ArrayList<>();
 
 	public PlayerList(MinecraftServer server) { this.server = server; }
 	public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }

@@ -5,7 +5,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity {
-	private final Level level;
+	private Level level;
 	private double x, y, z;
 
 	protected LivingEntity(Level level) { this.level = level; }

@@ -8,8 +8,8 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
 	public final List<Slot> slots = new ArrayList<>();
-	private final List<ContainerData> dataSlots = new ArrayList<>();
-	private final MenuType<?> menuType;
+	private List<ContainerData> dataSlots = new ArrayList<>();
+	private MenuType<?> menuType;
 	public final int containerId;
 	private ItemStack carried = ItemStack.EMPTY;
 	// The client's copy of this menu, which broadcastChanges keeps in step.
@@ -37,23 +37,16 @@ public abstract class AbstractContainerMenu {
 		}
 	}
 
-	// Host: a player's click. PICKUP takes the stack (button 0) or half of it (button 1), or puts the carried stack down.
+	// Host: a player's PICKUP click takes the stack (button 0) or half of it (button 1), or puts the carried stack into an empty slot.
 	public void clicked(int slotIndex, int button, ClickType clickType, Player player) {
 		Slot slot = slots.get(slotIndex);
 		ItemStack there = slot.getItem();
-		if (clickType == ClickType.QUICK_MOVE) {
-			quickMoveStack(player, slotIndex);
-		} else if (carried.isEmpty()) {
+		if (carried.isEmpty()) {
 			if (!there.isEmpty() && slot.mayPickup(player)) carried = slot.remove(button == 0 ? there.getCount() : (there.getCount() + 1) / 2);
 		} else if (slot.mayPlace(carried)) {
 			if (there.isEmpty()) {
 				slot.set(carried);
 				carried = ItemStack.EMPTY;
-			} else if (ItemStack.isSameItemSameComponents(there, carried)) {
-				int n = Math.min(carried.getCount(), there.getMaxStackSize() - there.getCount());
-				there.grow(n);
-				carried.shrink(n);
-				slot.setChanged();
 			}
 		}
 	}

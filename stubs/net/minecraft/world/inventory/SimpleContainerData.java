@@ -2,7 +2,7 @@
 package net.minecraft.world.inventory;
 
 public class SimpleContainerData implements ContainerData {
-	private final int[] ints;
+	private int[] ints;
 
 	public SimpleContainerData(int size) { ints = new int[size]; }
 	public int get(int index) { return ints[index]; }

@@ -7,11 +7,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-	private final int slot;
+	private int slot;
 	public final Container container;
-	public final int x, y;
 
-	public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
+	public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; }
 	public ItemStack getItem() { return container.getItem(slot); }
 	public boolean hasItem() { return !getItem().isEmpty(); }
 	public void set(ItemStack stack) { container.setItem(slot, stack); setChanged(); }

@@ -6,8 +6,8 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public class Item {
-	private final Component name;
-	private final int maxStackSize;
+	private Component name;
+	private int maxStackSize;
 	public final EquipmentSlot equippableSlot;
 
 	public Item(Properties properties) {

@@ -24,9 +24,9 @@ public class ItemStack {
 		if (item == null) throw new IllegalArgumentException("Unknown item in " + tag);
 		return new ItemStack(item, ((CompoundTag) tag).getIntOr("count", 1));
 	});
-	private final Item item;
+	private Item item;
 	private int count;
-	private final Set<Holder<Enchantment>> enchantments = new HashSet<>();
+	private Set<Holder<Enchantment>> enchantments = new HashSet<>();
 
 	public ItemStack(Item item) { this(item, 1); }
 	public ItemStack(Item item, int count) { this.item = item; this.count = count; }
@@ -54,5 +54,5 @@ public class ItemStack {
 	public void enchant(Holder<Enchantment> enchantment, int level) { enchantments.add(enchantment); }
 	public Set<Holder<Enchantment>> getEnchantments() { return enchantments; }
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.item == b.item && a.enchantments.equals(b.enchantments); }
-	@Override public String toString() { return isEmpty() ? "empty" : count + " " + BuiltInRegistries.ITEM.getKey(item); }
+	public String toString() { return isEmpty() ? "empty" : count + " " + BuiltInRegistries.ITEM.getKey(item); }
 }

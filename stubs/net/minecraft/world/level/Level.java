@@ -12,10 +12,10 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Level {
-	private final Map<BlockPos, BlockState> states = new HashMap<>();
-	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+	private Map<BlockPos, BlockState> states = new HashMap<>();
+	private Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	protected final Set<BlockPos> scheduledTicks = new LinkedHashSet<>();
-	private final RandomSource random = RandomSource.create();
+	private RandomSource random = RandomSource.create();
 
 	public abstract MinecraftServer getServer();
 	public abstract List<? extends Player> players();

@@ -4,7 +4,7 @@ package net.minecraft.world.phys;
 import net.minecraft.core.BlockPos;
 
 public class BlockHitResult {
-	private final BlockPos blockPos;
+	private BlockPos blockPos;
 
 	public BlockHitResult(BlockPos blockPos) { this.blockPos = blockPos; }
 	public BlockPos getBlockPos() { return blockPos; }

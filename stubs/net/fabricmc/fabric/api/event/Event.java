@@ -5,8 +5,8 @@ import java.util.*;
 import java.util.function.Function;
 
 public class Event<T> {
-	private final List<T> handlers = new ArrayList<>();
-	private final Function<List<T>, T> invokerFactory;
+	private List<T> handlers = new ArrayList<>();
+	private Function<List<T>, T> invokerFactory;
 
 	public Event(Function<List<T>, T> invokerFactory) { this.invokerFactory = invokerFactory; }
 	public void register(T listener) { handlers.add(listener); }

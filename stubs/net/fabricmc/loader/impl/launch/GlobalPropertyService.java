@@ -6,7 +6,7 @@ import org.spongepowered.asm.service.*;
 
 @SuppressWarnings("unchecked")
 public class GlobalPropertyService implements IGlobalPropertyService {
-	private final Map<IPropertyKey, Object> properties = new HashMap<>();
+	private Map<IPropertyKey, Object> properties = new HashMap<>();
 
 	private record Key(String name) implements IPropertyKey { }
 

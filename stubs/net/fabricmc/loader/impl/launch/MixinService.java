@@ -28,7 +28,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 		phaseConsumer.accept(Phase.DEFAULT);
 		IMixinTransformer transformer = transformerFactory.createTransformer();
 		ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
-			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 				if (loader == null || redefined != null || name == null || name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/")) return null;
 				try {
@@ -44,8 +43,8 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 
 	@Override @SuppressWarnings("deprecation")
 	public void wire(Phase phase, IConsumer<Phase> phaseConsumer) { super.wire(phase, phaseConsumer); MixinService.phaseConsumer = phaseConsumer; }
-	@Override public void offer(IMixinInternal internal) { if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory; super.offer(internal); }
-	@Override protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
+	public void offer(IMixinInternal internal) { if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory; super.offer(internal); }
+	protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
 	public String getName() { return "Fabric Loader stand-in"; }
 	public boolean isValid() { return true; }
 	public IClassProvider getClassProvider() { return this; }

@@ -4,19 +4,19 @@ package net.minecraft.client.gui.components;
 import net.minecraft.network.chat.Component;
 
 public class Button extends AbstractButton {
-	private final OnPress onPress;
+	private OnPress onPress;
 
 	protected Button(int x, int y, int width, int height, Component message, OnPress onPress) { super(x, y, width, height, message); this.onPress = onPress; }
 	public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
-	@Override public void onPress() { onPress.onPress(this); }
+	public void onPress() { onPress.onPress(this); }
 
 	public interface OnPress {
 		void onPress(Button button);
 	}
 
 	public static class Builder {
-		private final Component message;
-		private final OnPress onPress;
+		private Component message;
+		private OnPress onPress;
 		private int x, y, width = 150, height = 20;
 
 		public Builder(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }

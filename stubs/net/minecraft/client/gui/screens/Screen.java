@@ -9,7 +9,7 @@ import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
 	protected final Component title;
-	private final List<AbstractWidget> children = new ArrayList<>();
+	private List<AbstractWidget> children = new ArrayList<>();
 	public int width, height;
 	protected Font font;
 

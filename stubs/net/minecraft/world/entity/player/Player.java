@@ -10,9 +10,9 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity implements ContainerUser {
-	private final UUID uuid;
-	private final String name;
-	private final Inventory inventory = new Inventory(this);
+	private UUID uuid;
+	private String name;
+	private Inventory inventory = new Inventory(this);
 	public AbstractContainerMenu containerMenu;
 	private float yRot;
 

@@ -6,8 +6,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class BlockPlaceContext {
-	private final Player player;
-	private final BlockPos pos;
+	private Player player;
+	private BlockPos pos;
 
 	public BlockPlaceContext(Player player, BlockPos pos) { this.player = player; this.pos = pos; }
 	public Level getLevel() { return player.level(); }

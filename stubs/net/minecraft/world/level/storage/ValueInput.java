@@ -6,7 +6,7 @@ import java.util.Optional;
 import net.minecraft.nbt.*;
 
 public class ValueInput {
-	private final CompoundTag tag;
+	private CompoundTag tag;
 
 	public ValueInput(CompoundTag tag) { this.tag = tag; }
 	public int getIntOr(String key, int defaultValue) { return tag.getIntOr(key, defaultValue); }

@@ -5,7 +5,7 @@ import com.mojang.serialization.Codec;
 import net.minecraft.nbt.*;
 
 public class ValueOutput {
-	private final CompoundTag tag;
+	private CompoundTag tag;
 
 	public ValueOutput(CompoundTag tag) { this.tag = tag; }
 	public void putInt(String key, int value) { tag.putInt(key, value); }

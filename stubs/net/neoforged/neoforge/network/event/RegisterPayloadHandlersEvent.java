@@ -5,7 +5,7 @@ import java.util.*;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class RegisterPayloadHandlersEvent {
-	private final Map<String, PayloadRegistrar> registrars = new HashMap<>();
+	private Map<String, PayloadRegistrar> registrars = new HashMap<>();
 
 	public PayloadRegistrar registrar(String version) { return registrars.computeIfAbsent(version, PayloadRegistrar::new); }
 }

@@ -9,11 +9,10 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
-	private final String version;
-	private final Map<CustomPacketPayload.Type<?>, StreamCodec<? super RegistryFriendlyByteBuf, ?>> codecs = new HashMap<>();
-	private final Map<CustomPacketPayload.Type<?>, IPayloadHandler<?>> handlers = new HashMap<>();
+	private Map<CustomPacketPayload.Type<?>, StreamCodec<? super RegistryFriendlyByteBuf, ?>> codecs = new HashMap<>();
+	private Map<CustomPacketPayload.Type<?>, IPayloadHandler<?>> handlers = new HashMap<>();
 
-	public PayloadRegistrar(String version) { this.version = version; }
+	public PayloadRegistrar(String version) { }
 	public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
 		codecs.put(type, reader);
 		handlers.put(type, handler);
@@ -24,7 +23,7 @@ public class PayloadRegistrar {
 	@SuppressWarnings("unchecked")
 	public <T extends CustomPacketPayload> void receive(T payload, Player sender) {
 		StreamCodec<RegistryFriendlyByteBuf, T> codec = (StreamCodec<RegistryFriendlyByteBuf, T>) codecs.get(payload.type());
-		if (codec == null) throw new IllegalArgumentException("Payload " + payload.type().id() + " is not registered for version " + version);
+		if (codec == null) throw new IllegalArgumentException("Payload " + payload.type().id() + " is not registered");
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
 		codec.encode(buffer, payload);
 		((IPayloadHandler<T>) handlers.get(payload.type())).handle(codec.decode(buffer), () -> sender);

@@ -57,7 +57,14 @@ public class PlayerSlotStorageScreen extends AbstractContainerScreen<PlayerSlotS
         }).bounds(leftPos + 145, topPos + 18, 24, 16).build();
         this.addRenderableWidget(setOwnerButton);
         slotIdEditBox = new EditBox(font, leftPos + 56, topPos + 16, 60, 20,
-                Component.translatable("block.inventorystorages.player_slot_storage.slot"));
+                Component.translatable("block.inventorystorages.player_slot_storage.slot")) {
+            @Override
+            public void setFocused(boolean focused) {
+                super.setFocused(focused);
+                // Losing focus runs the responder again, which turns empty text into "0".
+                if (!focused) setValue(getValue());
+            }
+        };
         // Data index 7 holds the current slot id; the box starts from the value the client knows
         // when the screen opens.
         slotIdEditBox.setValue(String.valueOf(data.get(7)));

@@ -5,8 +5,8 @@ import java.util.List;
 import net.minecraft.world.item.*;
 
 public class FabricCreativeModeTabOutput implements CreativeModeTab.Output {
-	private final List<ItemStack> displayStacks;
+	private List<ItemStack> displayStacks;
 
 	public FabricCreativeModeTabOutput(List<ItemStack> displayStacks) { this.displayStacks = displayStacks; }
-	@Override public void accept(Item item) { displayStacks.add(new ItemStack(item)); }
+	public void accept(Item item) { displayStacks.add(new ItemStack(item)); }
 }

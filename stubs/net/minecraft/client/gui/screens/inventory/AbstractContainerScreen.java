@@ -20,10 +20,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		inventoryLabelY = imageHeight - 94;
 	}
 	public T getMenu() { return menu; }
-	@Override protected void init() { leftPos = (width - imageWidth) / 2; topPos = (height - imageHeight) / 2; }
-	@Override public final void tick() { containerTick(); }
+	protected void init() { leftPos = (width - imageWidth) / 2; topPos = (height - imageHeight) / 2; }
+	public final void tick() { containerTick(); }
 	protected void containerTick() { }
-	@Override public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
+	public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
 		extractBackground(graphics, mouseX, mouseY, partialTick);
 		extractLabels(graphics, mouseX, mouseY);
 	}

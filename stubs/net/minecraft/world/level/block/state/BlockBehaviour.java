@@ -13,22 +13,15 @@ import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-	protected final Properties properties;
-
-	protected BlockBehaviour(Properties properties) { this.properties = properties; }
+	protected BlockBehaviour(Properties properties) { }
 	protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) { return InteractionResult.PASS; }
 	protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { }
 
 	public static class Properties {
-		private ResourceKey<Block> id;
-		private MapColor mapColor;
-		private boolean requiresCorrectToolForDrops;
-		private float destroyTime, explosionResistance;
-
 		public static Properties of() { return new Properties(); }
-		public Properties mapColor(MapColor mapColor) { this.mapColor = mapColor; return this; }
-		public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
-		public Properties strength(float strength) { destroyTime = explosionResistance = strength; return this; }
-		public Properties setId(ResourceKey<Block> id) { this.id = id; return this; }
+		public Properties mapColor(MapColor mapColor) { return this; }
+		public Properties requiresCorrectToolForDrops() { return this; }
+		public Properties strength(float strength) { return this; }
+		public Properties setId(ResourceKey<Block> id) { return this; }
 	}
 }

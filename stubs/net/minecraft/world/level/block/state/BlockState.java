@@ -13,8 +13,8 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
 public final class BlockState {
-	private final Block block;
-	private final Map<Property<?>, Comparable<?>> values;
+	private Block block;
+	private Map<Property<?>, Comparable<?>> values;
 
 	public BlockState(Block block, Map<Property<?>, Comparable<?>> values) { this.block = block; this.values = values; }
 	public Block getBlock() { return block; }

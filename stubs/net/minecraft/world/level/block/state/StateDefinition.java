@@ -5,16 +5,15 @@ import java.util.*;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-	private final S any;
+	private S any;
 
 	public StateDefinition(S any) { this.any = any; }
 	public S any() { return any; }
 
 	public static class Builder<O, S> {
-		private final O owner;
 		public final List<Property<?>> properties = new ArrayList<>();
 
-		public Builder(O owner) { this.owner = owner; }
+		public Builder(O owner) { }
 		public Builder<O, S> add(Property<?>... properties) { this.properties.addAll(List.of(properties)); return this; }
 	}
 }
