@@ -98,7 +98,9 @@ class InventoryStoragesTest {
 	@Test
 	void openStateFollowsViewersAndBreakingLeavesTheOwnersInventory() {
 		alex.getInventory().setItem(3, new ItemStack(Items.DIAMOND, 4));
+		alex.setYRot(90);
 		placed(INVENTORY, true);
+		assertEquals(Direction.EAST, level.getBlockState(POS).getValue(PlayerInventoryStorageBlock.FACING), "facing Alex, who looks west");
 		assertTrue(level.getBlockState(POS).getValue(PlayerInventoryStorageBlock.OPEN));
 		alex.closeContainer();
 		assertFalse(level.getBlockState(POS).getValue(PlayerInventoryStorageBlock.OPEN));

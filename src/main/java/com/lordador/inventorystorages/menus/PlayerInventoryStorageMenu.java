@@ -11,6 +11,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -31,10 +32,7 @@ public class PlayerInventoryStorageMenu extends AbstractContainerMenu {
 	}
 	
 	public PlayerInventoryStorageMenu(int containerId, Inventory playerInventory, Container container, ContainerData data) {
-		super(CommonClass.PLAYER_INVENTORY_STORAGE_MENU.get(), containerId);
-		this.container = container;
-		this.data = data;
-		container.startOpen(playerInventory.player);
+		this(CommonClass.PLAYER_INVENTORY_STORAGE_MENU.get(), containerId, playerInventory, container, data);
 		// Menu slot i is container slot i: the hotbar row at the bottom, three rows above it, and
 		// armor (feet to head) then offhand in the top row.
 		for (int i = 0; i < CONTAINER_SIZE; i++) {
@@ -46,6 +44,19 @@ public class PlayerInventoryStorageMenu extends AbstractContainerMenu {
 		this.addDataSlots(data);
 	}
 	
+	/**
+	 * Each menu then adds the owner's slots, the viewer's 36 and its data.
+	 */
+	protected PlayerInventoryStorageMenu(MenuType<?> menuType, int containerId, Inventory playerInventory, Container container, ContainerData data) {
+		super(menuType, containerId);
+		this.container = container;
+		this.data = data;
+		container.startOpen(playerInventory.player);
+	}
+	
+	/**
+	 * Moves between the owner's slots, which come first, and the viewer's 36.
+	 */
 	@Override
 	@NotNull
 	public ItemStack quickMoveStack(Player player, int index) {
@@ -55,7 +66,8 @@ public class PlayerInventoryStorageMenu extends AbstractContainerMenu {
 		}
 		ItemStack stack = slot.getItem();
 		ItemStack result = stack.copy();
-		if (index < CONTAINER_SIZE ? !this.moveItemStackTo(stack, CONTAINER_SIZE, this.slots.size(), true) : !this.moveItemStackTo(stack, 0, CONTAINER_SIZE, false)) {
+		int ownerSlots = this.slots.size() - 36;
+		if (index < ownerSlots ? !this.moveItemStackTo(stack, ownerSlots, this.slots.size(), true) : !this.moveItemStackTo(stack, 0, ownerSlots, false)) {
 			return ItemStack.EMPTY;
 		}
 		if (stack.isEmpty()) {
