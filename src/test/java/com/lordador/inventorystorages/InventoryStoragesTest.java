@@ -15,11 +15,13 @@ import java.util.*;
 import net.fabricmc.fabric.api.creativetab.v1.*;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.*;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.*;
@@ -66,6 +68,7 @@ class InventoryStoragesTest {
 			assertSame(BuiltInRegistries.BLOCK.getValue(CommonClass.id(name)), ((BlockItem) BuiltInRegistries.ITEM.getValue(CommonClass.id(name))).getBlock());
 			assertNotNull(BuiltInRegistries.BLOCK_ENTITY_TYPE.getValue(CommonClass.id(name)));
 			MenuScreens.create(BuiltInRegistries.MENU.getValue(CommonClass.id(name)), Minecraft.getInstance(), 1, Component.literal(name));
+			screen().extractRenderState(new GuiGraphicsExtractor(), 0, 0, 0);
 			assertTrue(screen().getClass().getSimpleName().startsWith(name.equals("player_slot_storage") ? "PlayerSlot" : "PlayerInventory"));
 		}
 		assertEquals(Set.of(C2SSetOwner.TYPE.id(), C2SSetSlotId.TYPE.id()), ServerPlayNetworking.getGlobalReceivers());
@@ -83,6 +86,7 @@ class InventoryStoragesTest {
 		Start.press();
 		assertEquals("Alex's Inventory", screen().getTitle().getString());
 		assertEquals(2, screen().getMenu().slots.get(0).getItem().getCount());
+		assertEquals(Identifier.withDefaultNamespace("container/slot/helmet"), screen().getMenu().slots.get(39).getNoItemIcon());
 		ServerPlayer steve = Start.join(level, "Steve", false);
 		steve.getInventory().setItem(9, new ItemStack(Items.DIAMOND, 3));
 		Start.use(steve, POS);
@@ -164,6 +168,8 @@ class InventoryStoragesTest {
 		PlayerSlotStorageBlockEntity blockEntity = placed(SLOT, true);
 		Payloads.c2sSetSlotId(new C2SSetSlotId(POS, 99), alex);
 		assertEquals(40, ((PlayerSlotStorageMenu) alex.containerMenu).data.get(7));
+		level.tick();
+		assertEquals("40", ((PlayerSlotStorageScreen) screen()).slotIdEditBox.getValue());
 		RegisterPayloadHandlersEvent event = new RegisterPayloadHandlersEvent();
 		RegisterPayloads.register(event);
 		event.registrar("1").receive(new C2SSetSlotId(POS, -3), alex);
