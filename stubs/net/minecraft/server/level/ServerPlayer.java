@@ -17,7 +17,7 @@ public class ServerPlayer extends Player {
 		containerCounter = containerCounter % 100 + 1;
 		containerMenu = provider.createMenu(containerCounter, getInventory(), this);
 		Minecraft minecraft = Minecraft.getInstance();
-		if (minecraft.player != null && minecraft.player.getUUID().equals(getUUID())) {
+		if (isLocal()) {
 			// The open-screen packet: the local client builds its menu and screen.
 			MenuScreens.create(containerMenu.getType(), minecraft, containerCounter, provider.getDisplayName());
 			containerMenu.remote = minecraft.player.containerMenu;
@@ -29,10 +29,15 @@ public class ServerPlayer extends Player {
 	public void closeContainer() {
 		containerMenu.removed(this);
 		super.closeContainer();
-		Minecraft minecraft = Minecraft.getInstance();
-		if (minecraft.player != null && minecraft.player.getUUID().equals(getUUID())) {
-			minecraft.player.closeContainer();
-			minecraft.setScreen(null);
+		if (isLocal()) {
+			Minecraft.getInstance().player.closeContainer();
+			Minecraft.getInstance().setScreen(null);
 		}
+	}
+
+	// Whether the local client plays this player.
+	private boolean isLocal() {
+		Player local = Minecraft.getInstance().player;
+		return local != null && local.getUUID().equals(getUUID());
 	}
 }

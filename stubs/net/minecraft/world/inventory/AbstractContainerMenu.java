@@ -43,11 +43,9 @@ public abstract class AbstractContainerMenu {
 		ItemStack there = slot.getItem();
 		if (carried.isEmpty()) {
 			if (!there.isEmpty() && slot.mayPickup(player)) carried = slot.remove(button == 0 ? there.getCount() : (there.getCount() + 1) / 2);
-		} else if (slot.mayPlace(carried)) {
-			if (there.isEmpty()) {
-				slot.set(carried);
-				carried = ItemStack.EMPTY;
-			}
+		} else if (there.isEmpty() && slot.mayPlace(carried)) {
+			slot.set(carried);
+			carried = ItemStack.EMPTY;
 		}
 	}
 
