@@ -1,5 +1,5 @@
-// Host stand-in: the start example, playing the host's part. It boots the loader stand-in, makes a world with a
-// local player, places both storages, uses each, presses Set, types a slot id and prints each menu's title and slots.
+// Host stand-in: the start example. It boots, makes a world with a local player, binds both storages to him,
+// types a slot id and prints each menu.
 package host;
 
 import com.lordador.inventorystorages.CommonClass;

@@ -6,7 +6,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 
-// The local client: its player is the client side twin of a ServerPlayer with the same UUID.
+// The local client; its player twins the ServerPlayer with its UUID.
 public class Minecraft {
 	private static Minecraft INSTANCE = new Minecraft();
 	public Player player;

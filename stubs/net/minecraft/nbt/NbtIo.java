@@ -5,7 +5,7 @@ import java.io.*;
 import java.nio.file.*;
 import java.util.zip.*;
 
-// Gzip like the game's files; inside, the stand-in's own layout (Java serialization of the tags).
+// Gzip like the game's files, holding Java-serialized tags.
 public final class NbtIo {
 	public static CompoundTag readCompressed(Path path, NbtAccounter accounter) throws IOException {
 		try (ObjectInputStream in = new ObjectInputStream(new GZIPInputStream(Files.newInputStream(path)))) {

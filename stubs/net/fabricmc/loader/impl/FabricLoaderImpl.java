@@ -15,8 +15,7 @@ public final class FabricLoaderImpl implements FabricLoader {
 	private Set<String> mods = new HashSet<>();
 	private EnvType environment;
 
-	// Host: once per JVM, reads every fabric.mod.json on the class path, applies their mixin configs,
-	// then creates each "main" entrypoint and calls onInitialize().
+	// Once per JVM: reads each fabric.mod.json, applies its mixins, then runs its "main" entrypoints.
 	public static synchronized void boot(EnvType environment) throws Exception {
 		if (INSTANCE.environment != null) return;
 		INSTANCE.environment = environment;

@@ -11,7 +11,7 @@ public interface Component {
 
 	static Component literal(String text) { return () -> text; }
 
-	// Resolves through assets/<namespace>/lang/en_us.json, the namespace being the key's second part.
+	// Resolves through assets/<key's second part>/lang/en_us.json.
 	static Component translatable(String key, Object... args) {
 		return () -> {
 			String[] parts = key.split("\\.");

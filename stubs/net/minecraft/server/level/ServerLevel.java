@@ -15,7 +15,7 @@ public class ServerLevel extends Level {
 	public MinecraftServer getServer() { return server; }
 	public List<ServerPlayer> players() { return server.getPlayerList().getPlayers(); }
 
-	// Host: one game tick runs the due block ticks, sends every open menu's changes to its client and ticks the client's screen.
+	// A tick runs due block ticks, sends open menus' changes and ticks the client's screen.
 	public void tick() {
 		for (BlockPos pos : new ArrayList<>(scheduledTicks)) {
 			scheduledTicks.remove(pos);

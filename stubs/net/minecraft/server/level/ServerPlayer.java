@@ -35,7 +35,6 @@ public class ServerPlayer extends Player {
 		}
 	}
 
-	// Whether the local client plays this player.
 	private boolean isLocal() {
 		Player local = Minecraft.getInstance().player;
 		return local != null && local.getUUID().equals(getUUID());

@@ -12,7 +12,7 @@ public abstract class AbstractContainerMenu {
 	private MenuType<?> menuType;
 	public final int containerId;
 	private ItemStack carried = ItemStack.EMPTY;
-	// The client's copy of this menu, which broadcastChanges keeps in step.
+	// The client's copy, kept in step by broadcastChanges.
 	public AbstractContainerMenu remote;
 
 	protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; this.containerId = containerId; }
@@ -37,7 +37,7 @@ public abstract class AbstractContainerMenu {
 		}
 	}
 
-	// Host: a player's PICKUP click takes the stack (button 0) or half of it (button 1), or puts the carried stack into an empty slot.
+	// PICKUP takes the stack (button 0) or half (1), or puts the carried stack into an empty slot.
 	public void clicked(int slotIndex, int button, ClickType clickType, Player player) {
 		Slot slot = slots.get(slotIndex);
 		ItemStack there = slot.getItem();

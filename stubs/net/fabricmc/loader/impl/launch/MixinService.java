@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
-// Mixin's service on a plain class path: classes are woven as they load, through a Java agent.
+// Mixin's service: classes are woven as they load, through a Java agent.
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
 	private static IConsumer<Phase> phaseConsumer;
 	private static IMixinTransformerFactory transformerFactory;

@@ -18,6 +18,6 @@ public class EditBox extends AbstractWidget {
 		value = text.length() > maxLength ? text.substring(0, maxLength) : text;
 		if (responder != null) responder.accept(value);
 	}
-	// Host: typing at the end of the text; nothing is typed into a full box.
+	// Types at the end; a full box takes nothing.
 	public void insertText(String text) { if (value.length() < maxLength) setValue(value + text); }
 }

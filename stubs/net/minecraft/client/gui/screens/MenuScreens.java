@@ -11,7 +11,7 @@ public class MenuScreens {
 	private static Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
 	public static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
-		if (SCREENS.put(type, factory) != null) throw new IllegalStateException("Duplicate screen registration for " + type);
+		if (SCREENS.put(type, factory) != null) throw new IllegalStateException("Duplicate screen for " + type);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -19,11 +19,11 @@ public class PayloadRegistrar {
 		return this;
 	}
 
-	// Host: a payload from the sender's client goes through its codec to its handler.
+	// A payload from the sender's client, through its codec to its handler.
 	@SuppressWarnings("unchecked")
 	public <T extends CustomPacketPayload> void receive(T payload, Player sender) {
 		StreamCodec<RegistryFriendlyByteBuf, T> codec = (StreamCodec<RegistryFriendlyByteBuf, T>) codecs.get(payload.type());
-		if (codec == null) throw new IllegalArgumentException("Payload " + payload.type().id() + " is not registered");
+		if (codec == null) throw new IllegalArgumentException("Unregistered " + payload.type().id());
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
 		codec.encode(buffer, payload);
 		((IPayloadHandler<T>) handlers.get(payload.type())).handle(codec.decode(buffer), () -> sender);

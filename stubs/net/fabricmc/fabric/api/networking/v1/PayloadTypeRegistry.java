@@ -13,14 +13,14 @@ public final class PayloadTypeRegistry<B> {
 	public static PayloadTypeRegistry<RegistryFriendlyByteBuf> serverboundPlay() { return SERVERBOUND_PLAY; }
 	public static PayloadTypeRegistry<RegistryFriendlyByteBuf> clientboundPlay() { return CLIENTBOUND_PLAY; }
 	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super B, T> codec) {
-		if (codecs.putIfAbsent(type, codec) != null) throw new IllegalArgumentException("Packet type " + type.id() + " is already registered");
+		if (codecs.putIfAbsent(type, codec) != null) throw new IllegalArgumentException("Duplicate " + type.id());
 	}
 
 	// Sends the payload through its codec, as the connection does.
 	@SuppressWarnings("unchecked")
 	public <T extends CustomPacketPayload> T transfer(T payload, B buffer) {
 		StreamCodec<B, T> codec = (StreamCodec<B, T>) codecs.get(payload.type());
-		if (codec == null) throw new IllegalArgumentException("Packet type " + payload.type().id() + " is not registered");
+		if (codec == null) throw new IllegalArgumentException("Unregistered " + payload.type().id());
 		codec.encode(buffer, payload);
 		return codec.decode(buffer);
 	}

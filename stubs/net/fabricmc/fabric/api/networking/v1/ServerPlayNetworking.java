@@ -14,12 +14,11 @@ public final class ServerPlayNetworking {
 	public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
 		return RECEIVERS.putIfAbsent(type, handler) == null;
 	}
-	public static java.util.Set<Identifier> getGlobalReceivers() { return RECEIVERS.keySet().stream().map(CustomPacketPayload.Type::id).collect(java.util.stream.Collectors.toSet()); }
+	public static Set<Identifier> getGlobalReceivers() { return Set.copyOf(RECEIVERS.keySet().stream().map(CustomPacketPayload.Type::id).toList()); }
 
-	// No client receivers exist in this stand-in: the payload only goes through its codec.
+	// No client receivers here: the payload only goes through its codec.
 	public static void send(ServerPlayer player, CustomPacketPayload payload) { PayloadTypeRegistry.clientboundPlay().transfer(payload, new RegistryFriendlyByteBuf()); }
 
-	// Host: a payload that arrived from the player's client.
 	@SuppressWarnings("unchecked")
 	public static <T extends CustomPacketPayload> void receive(ServerPlayer player, T payload) {
 		PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.type());

@@ -15,7 +15,7 @@ public abstract class BlockEntity {
 	private BlockState blockState;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
-		if (!type.isValid(blockState)) throw new IllegalStateException("Invalid block entity " + getClass().getName() + " state at " + pos);
+		if (!type.isValid(blockState)) throw new IllegalStateException("Invalid state for " + getClass().getName());
 		this.worldPosition = pos;
 		this.blockState = blockState;
 	}
@@ -31,7 +31,7 @@ public abstract class BlockEntity {
 	public final CompoundTag saveCustomOnly() { CompoundTag tag = new CompoundTag(); saveAdditional(new ValueOutput(tag)); return tag; }
 	public final void loadCustomOnly(ValueInput input) { loadAdditional(input); }
 
-	// A container drops its contents into the world when its block goes (the stand-in keeps no item entities).
+	// A container drops its contents when its block goes (no item entities here).
 	public void preRemoveSideEffects(BlockPos pos, BlockState state) {
 		if (this instanceof Container container) {
 			for (int i = 0; i < container.getContainerSize(); i++) container.getItem(i).split(container.getItem(i).getCount());

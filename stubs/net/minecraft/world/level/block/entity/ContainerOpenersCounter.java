@@ -32,7 +32,7 @@ public abstract class ContainerOpenersCounter {
 		openerCountChanged(level, pos, state, old, openCount);
 	}
 
-	// Counts the players near enough whose open menu is this container; the block's tick calls it.
+	// Counts nearby players whose open menu is this container.
 	public void recheckOpeners(Level level, BlockPos pos, BlockState state) {
 		int count = (int) level.players().stream().filter(p -> isOwnContainer(p)
 				&& p.distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) <= maxInteractionRange * maxInteractionRange).count();
