@@ -6,5 +6,5 @@ import java.util.UUID;
 import net.minecraft.nbt.*;
 
 public final class UUIDUtil {
-	public static final Codec<UUID> CODEC = NbtOps.codec(uuid -> new StringTag(uuid.toString()), tag -> UUID.fromString(((StringTag) tag).value()));
+	public static final Codec<UUID> CODEC = NbtOps.codec((ops, uuid) -> new StringTag(uuid.toString()), (ops, tag) -> UUID.fromString(((StringTag) tag).value()));
 }

@@ -7,6 +7,7 @@ public final class CompoundTag implements Tag {
 	private Map<String, Tag> tags = new LinkedHashMap<>();
 
 	public boolean contains(String key) { return tags.containsKey(key); }
+	public Set<String> keySet() { return tags.keySet(); }
 	public Tag get(String key) { return tags.get(key); }
 	public Tag put(String key, Tag tag) { return tags.put(key, tag); }
 	public void putByte(String key, byte value) { put(key, new ByteTag(value)); }

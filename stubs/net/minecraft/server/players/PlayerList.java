@@ -20,34 +20,36 @@ public class PlayerList {
 	public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }
 	public List<ServerPlayer> getPlayers() { return players; }
 
-	// Host: joining loads playerdata/<uuid>.dat into the player's inventory.
+	// Joining loads playerdata/<uuid>.dat.
 	public void placeNewPlayer(ServerPlayer player) throws IOException {
 		Path file = playerFile(player);
 		if (Files.exists(file)) {
 			CompoundTag root = NbtIo.readCompressed(file, NbtAccounter.unlimitedHeap());
 			ListTag items = root.getListOrEmpty("Inventory");
+			var ops = player.level().registryAccess();
 			for (int i = 0; i < items.size(); i++) {
 				CompoundTag tag = items.getCompoundOrEmpty(i);
-				player.getInventory().setItem(tag.getIntOr("Slot", 0), ItemStack.CODEC.parse(NbtOps.INSTANCE, tag).getOrThrow());
+				player.getInventory().setItem(tag.getIntOr("Slot", 0), ItemStack.CODEC.parse(ops, tag).getOrThrow());
 			}
 			CompoundTag equipment = root.getCompoundOrEmpty("equipment");
 			for (int i = 0; i < EQUIPMENT.length; i++) {
-				if (equipment.contains(EQUIPMENT[i])) player.getInventory().setItem(36 + i, ItemStack.CODEC.parse(NbtOps.INSTANCE, equipment.get(EQUIPMENT[i])).getOrThrow());
+				if (equipment.contains(EQUIPMENT[i])) player.getInventory().setItem(36 + i, ItemStack.CODEC.parse(ops, equipment.get(EQUIPMENT[i])).getOrThrow());
 			}
 		}
 		players.add(player);
 	}
 
-	// Host: leaving saves the inventory as "Inventory" (Slot 0..35) and "equipment" (feet..offhand).
+	// Leaving saves "Inventory" (Slot 0..35) and "equipment".
 	public void remove(ServerPlayer player) throws IOException {
 		players.remove(player);
 		if (player.containerMenu != null) player.closeContainer();
 		CompoundTag root = new CompoundTag(), equipment = new CompoundTag();
 		ListTag items = new ListTag();
 		Inventory inventory = player.getInventory();
+		var ops = player.level().registryAccess();
 		for (int i = 0; i < inventory.getContainerSize(); i++) {
 			if (inventory.getItem(i).isEmpty()) continue;
-			CompoundTag tag = (CompoundTag) ItemStack.CODEC.encodeStart(NbtOps.INSTANCE, inventory.getItem(i)).getOrThrow();
+			CompoundTag tag = (CompoundTag) ItemStack.CODEC.encodeStart(ops, inventory.getItem(i)).getOrThrow();
 			if (i < 36) {
 				tag.putByte("Slot", (byte) i);
 				items.add(tag);

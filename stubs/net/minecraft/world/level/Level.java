@@ -16,11 +16,12 @@ public abstract class Level {
 	private Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	protected final Set<BlockPos> scheduledTicks = new LinkedHashSet<>();
 	private RandomSource random = RandomSource.create();
+	private RegistryAccess registries = new RegistryAccess(new Registry<>());
 
 	public abstract MinecraftServer getServer();
 	public abstract List<? extends Player> players();
 	public boolean isClientSide() { return false; }
-	public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
+	public RegistryAccess registryAccess() { return registries; }
 	public RandomSource getRandom() { return random; }
 	public BlockState getBlockState(BlockPos pos) { return states.get(pos); }
 	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }

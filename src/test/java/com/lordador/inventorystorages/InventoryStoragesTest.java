@@ -118,8 +118,11 @@ class InventoryStoragesTest {
 
 	@Test
 	void offlineOwnersSavedInventoryIsChangedThroughTheBlockAndKeptOnRejoin() throws Exception {
+		var curse = Registry.registerForHolder(level.registryAccess().enchantments(), CommonClass.id("curse"), new Enchantment(Set.of()));
 		alex.getInventory().setItem(3, new ItemStack(Items.DIAMOND, 5));
 		alex.getInventory().setItem(39, new ItemStack(Items.IRON_HELMET));
+		alex.getInventory().getItem(3).enchant(curse, 1);
+		alex.getInventory().getItem(39).enchant(curse, 1);
 		alex.getInventory().setItem(40, new ItemStack(Items.DIAMOND, 1));
 		placed(INVENTORY, true);
 		level.getServer().getPlayerList().remove(alex);
@@ -130,7 +133,9 @@ class InventoryStoragesTest {
 		click(steve, 5, 0);
 		steve.containerMenu.slots.get(40).getItem().grow(6);
 		alex = Start.join(level, "Alex", true);
-		assertEquals(List.of(2, 3, 7), List.of(alex.getInventory().getItem(3).getCount(), alex.getInventory().getItem(5).getCount(), alex.getInventory().getItem(40).getCount()));
+		assertEquals(List.of(2, 3, 7, Items.IRON_HELMET), List.of(alex.getInventory().getItem(3).getCount(), alex.getInventory().getItem(5).getCount(), alex.getInventory().getItem(40).getCount(), alex.getInventory().getItem(39).getItem()));
+		new OfflinePlayerInventory(level, alex.getUUID()).removeItem(3, 1);
+		assertEquals(1, alex.getInventory().getItem(3).getCount());
 		OfflinePlayerInventory nobody = new OfflinePlayerInventory(level, UUID.randomUUID());
 		assertTrue(nobody.isEmpty());
 		assertEquals("Offline Player", nobody.getName().getString());

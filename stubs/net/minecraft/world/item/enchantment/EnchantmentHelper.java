@@ -6,6 +6,6 @@ import net.minecraft.world.item.ItemStack;
 
 public final class EnchantmentHelper {
 	public static boolean has(ItemStack stack, DataComponentType<?> component) {
-		return stack.getEnchantments().stream().anyMatch(e -> e.value().effects().contains(component));
+		return stack.getEnchantments().keySet().stream().anyMatch(e -> e.value().effects().contains(component));
 	}
 }

@@ -58,7 +58,7 @@ public class OfflinePlayerInventory implements Container, Nameable {
     private void loadEquipmentSlot(CompoundTag equipment, String key, int contentsSlot) {
         if (!equipment.contains(key)) return;
         var stackTag = equipment.getCompoundOrEmpty(key);
-        DataResult<ItemStack> result = ItemStack.CODEC.parse(NbtOps.INSTANCE, stackTag);
+        DataResult<ItemStack> result = ItemStack.CODEC.parse(level.registryAccess().createSerializationContext(NbtOps.INSTANCE), stackTag);
         if (result.isSuccess()) {
             contents[contentsSlot] = result.getOrThrow();
         }
@@ -71,7 +71,7 @@ public class OfflinePlayerInventory implements Container, Nameable {
     private void saveEquipmentSlot(CompoundTag equipment, String key, int contentsSlot) {
         ItemStack stack = contents[contentsSlot];
         if (stack.isEmpty()) return;
-        DataResult<Tag> result = ItemStack.CODEC.encodeStart(NbtOps.INSTANCE, stack);
+        DataResult<Tag> result = ItemStack.CODEC.encodeStart(level.registryAccess().createSerializationContext(NbtOps.INSTANCE), stack);
         if (result.isSuccess() && result.getOrThrow() instanceof CompoundTag tag) {
             equipment.put(key, tag);
         }
@@ -107,7 +107,7 @@ public class OfflinePlayerInventory implements Container, Nameable {
                         // compound below.
                         var vanillaSlotOptional = stackTag.getInt("Slot");
                         if (vanillaSlotOptional.isPresent()) {
-                            DataResult<ItemStack> stackResult = ItemStack.CODEC.parse(NbtOps.INSTANCE, stackTag);
+                            DataResult<ItemStack> stackResult = ItemStack.CODEC.parse(registryAccess.createSerializationContext(NbtOps.INSTANCE), stackTag);
                             if (stackResult.isSuccess()) {
                                 ItemStack stack = stackResult.getOrThrow();
                                 if (!stack.isEmpty()) {
@@ -144,15 +144,15 @@ public class OfflinePlayerInventory implements Container, Nameable {
             }
         }
         else {
-            // Stacks are copied, so edits to this container do not reach the live inventory.
-            // Indices 0..40 line up one to one with the player's inventory.
+            // The live stacks themselves are held, so taking from this container takes from the
+            // player. Indices 0..40 line up one to one with the player's inventory.
             for (int i = 0; i < 36; ++i) {
-                contents[i] = serverPlayer.getInventory().getItem(i).copy();
+                contents[i] = serverPlayer.getInventory().getItem(i);
             }
             for (int i = 0; i < 4; ++i){
-                contents[36 + i] = serverPlayer.getInventory().getItem(36 + i).copy();
+                contents[36 + i] = serverPlayer.getInventory().getItem(36 + i);
             }
-            contents[40] = serverPlayer.getInventory().getItem(40).copy();
+            contents[40] = serverPlayer.getInventory().getItem(40);
 
             this.displayName = serverPlayer.getDisplayName();
         }
@@ -175,7 +175,7 @@ public class OfflinePlayerInventory implements Container, Nameable {
             var registryAccess = level.registryAccess();
             for (int i = 0; i < 36; i++) {
                 if (!contents[i].isEmpty()) {
-                    DataResult<Tag> tagResult = ItemStack.CODEC.encodeStart(NbtOps.INSTANCE, contents[i]);
+                    DataResult<Tag> tagResult = ItemStack.CODEC.encodeStart(registryAccess.createSerializationContext(NbtOps.INSTANCE), contents[i]);
                     if (tagResult.isSuccess() && tagResult.getOrThrow() instanceof CompoundTag tag) {
                         // Slot holds 0..35 as a byte, which is the range load reads back into the
                         // same indices.
