@@ -1,7 +1,5 @@
 package com.lordador.inventorystorages;
 
-import com.lordador.inventorystorages.menus.PlayerInventoryStorageMenu;
-import com.lordador.inventorystorages.menus.PlayerSlotStorageMenu;
 import com.lordador.inventorystorages.payloads.C2SSetOwner;
 import com.lordador.inventorystorages.payloads.C2SSetSlotId;
 import com.lordador.inventorystorages.screens.PlayerInventoryStorageScreen;
@@ -44,10 +42,10 @@ public class InventoryStorages implements ModInitializer {
 	    if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT)
 	    {
 		    MenuScreens.register(CommonClass.PLAYER_INVENTORY_STORAGE_MENU.get(), (menu, inventory, title) -> {
-				return new PlayerInventoryStorageScreen((PlayerInventoryStorageMenu) menu, inventory, title);
+				return new PlayerInventoryStorageScreen(menu, inventory, title);
 		    });
 		    MenuScreens.register(CommonClass.PLAYER_SLOT_STORAGE_MENU.get(), (menu, inventory, title) -> {
-				return new PlayerSlotStorageScreen((PlayerSlotStorageMenu) menu, inventory, title);
+				return new PlayerSlotStorageScreen(menu, inventory, title);
 		    });
 	    }
     }

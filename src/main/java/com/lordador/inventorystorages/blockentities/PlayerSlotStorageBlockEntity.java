@@ -120,9 +120,9 @@ public class PlayerSlotStorageBlockEntity extends UniversalInventory implements 
 	
 	void playSound(BlockState state, SoundEvent sound) {
 		Vec3i vec3i = state.getValue(PlayerSlotStorageBlock.FACING).getUnitVec3i();
-		double d0 = (double)this.worldPosition.getX() + (double)0.5F + (double)vec3i.getX() / (double)2.0F;
-		double d1 = (double)this.worldPosition.getY() + (double)0.5F + (double)vec3i.getY() / (double)2.0F;
-		double d2 = (double)this.worldPosition.getZ() + (double)0.5F + (double)vec3i.getZ() / (double)2.0F;
+		double d0 = this.worldPosition.getX() + 0.5 + vec3i.getX() / 2.0;
+		double d1 = this.worldPosition.getY() + 0.5 + vec3i.getY() / 2.0;
+		double d2 = this.worldPosition.getZ() + 0.5 + vec3i.getZ() / 2.0;
 		level.playSound(null, d0, d1, d2, sound, SoundSource.BLOCKS, 0.5F, level.getRandom().nextFloat() * 0.1F + 0.9F);
 	}
 	

@@ -86,7 +86,7 @@ public class OfflinePlayerInventory implements Container, Nameable {
         if (serverPlayer == null) {
             try {
                 Path playerdataDir = level.getServer().getWorldPath(LevelResource.PLAYER_DATA_DIR);
-                Path playerFile = playerdataDir.resolve(playerUUID.toString() + ".dat");
+                Path playerFile = playerdataDir.resolve(playerUUID + ".dat");
 
                 // Without a data file, every slot stays empty and the display name stays at its
                 // default.
@@ -165,7 +165,7 @@ public class OfflinePlayerInventory implements Container, Nameable {
     public void save() {
         try {
             Path playerdataDir = level.getServer().getWorldPath(LevelResource.PLAYER_DATA_DIR);
-            Path playerFile = playerdataDir.resolve(playerUUID.toString() + ".dat");
+            Path playerFile = playerdataDir.resolve(playerUUID + ".dat");
 
             CompoundTag root = playerFile.toFile().exists() ?
                     NbtIo.readCompressed(playerFile, NbtAccounter.unlimitedHeap()) :
@@ -197,7 +197,7 @@ public class OfflinePlayerInventory implements Container, Nameable {
 
             // An IOException is printed and not rethrown, so a failed write goes unnoticed by
             // callers.
-            NbtIo.writeCompressed(root, playerFile.toFile().toPath());
+            NbtIo.writeCompressed(root, playerFile);
         } catch (IOException e) {
             e.printStackTrace();
         }

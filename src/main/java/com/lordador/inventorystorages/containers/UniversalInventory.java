@@ -105,7 +105,7 @@ public class UniversalInventory extends BlockEntity implements Container {
     public boolean stillValid(Player player) {
         // Usable only while this block entity is still at its position and the player is within 8
         // blocks of its centre (64 is 8 squared).
-        return (this.level != null && this.level.getBlockEntity(this.worldPosition) == this) && player.distanceToSqr((double) this.worldPosition.getX() + (double)0.5F, (double) this.worldPosition.getY() + (double)0.5F, (double) this.worldPosition.getZ() + (double)0.5F) <= (double)64.0F;
+        return (this.level != null && this.level.getBlockEntity(this.worldPosition) == this) && player.distanceToSqr(this.worldPosition.getX() + 0.5, this.worldPosition.getY() + 0.5, this.worldPosition.getZ() + 0.5) <= 64.0;
     }
 
     public ServerPlayer getPlayerOrNull() {

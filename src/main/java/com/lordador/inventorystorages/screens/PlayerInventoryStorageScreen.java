@@ -32,12 +32,10 @@ public class PlayerInventoryStorageScreen extends AbstractContainerScreen<Player
     @Override
     public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         super.extractBackground(graphics, mouseX, mouseY, partialTick);
-        int i = this.leftPos;
-        int j = this.topPos;
-        Identifier TEXTURE = Identifier.fromNamespaceAndPath("inventorystorages", "textures/gui/" + "player_inventory_storage.png");
+        Identifier texture = Identifier.fromNamespaceAndPath("inventorystorages", "textures/gui/player_inventory_storage.png");
         // The 256 by 256 values are the full texture size; only the top-left imageWidth by
         // imageHeight part is drawn.
-        graphics.blit(RenderPipelines.GUI_TEXTURED, TEXTURE, i, j, 0.0F, 0.0F, this.imageWidth, this.imageHeight, 256, 256);
+        graphics.blit(RenderPipelines.GUI_TEXTURED, texture, this.leftPos, this.topPos, 0.0F, 0.0F, this.imageWidth, this.imageHeight, 256, 256);
     }
 
     @Override

@@ -34,10 +34,8 @@ public class PlayerSlotStorageScreen extends AbstractContainerScreen<PlayerSlotS
     @Override
     public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         super.extractBackground(graphics, mouseX, mouseY, partialTick);
-        int i = this.leftPos;
-        int j = this.topPos;
-        Identifier TEXTURE = Identifier.fromNamespaceAndPath("inventorystorages", "textures/gui/" + "player_slot_storage.png");
-        graphics.blit(RenderPipelines.GUI_TEXTURED, TEXTURE, i, j, 0.0F, 0.0F, this.imageWidth, this.imageHeight, 256, 256);
+        Identifier texture = Identifier.fromNamespaceAndPath("inventorystorages", "textures/gui/player_slot_storage.png");
+        graphics.blit(RenderPipelines.GUI_TEXTURED, texture, this.leftPos, this.topPos, 0.0F, 0.0F, this.imageWidth, this.imageHeight, 256, 256);
     }
 
     @Override
