@@ -20,27 +20,27 @@ public class RegisterPayloads {
         registrar.playToServer(
                 C2SSetOwner.TYPE,
                 C2SSetOwner.STREAM_CODEC,
-                (payload, iPayloadContext) -> {
+                (payload, context) -> {
                     // Any exception is caught and printed, so a bad packet can't escape the
                     // handler.
                     try {
-                        BlockEntity rawBlockEntity = iPayloadContext.player().level().getBlockEntity(payload.pos());
+                        BlockEntity rawBlockEntity = context.player().level().getBlockEntity(payload.pos());
                         if(rawBlockEntity instanceof UniversalInventory blockEntity){
                             // Packets come from the client, so the sender is checked against the
                             // block before anything changes; a player who fails this check gets no
                             // change and no menu.
-                            if(!blockEntity.stillValid(iPayloadContext.player())){
+                            if(!blockEntity.stillValid(context.player())){
                                 return;
                             }
                             // Ownership goes to whoever sent the packet, replacing any earlier
                             // owner; UUID and name are written together so they always describe
                             // the same player.
-                            blockEntity.setUUID(iPayloadContext.player().getUUID());
-                            blockEntity.playerName = iPayloadContext.player().getName();
+                            blockEntity.setUUID(context.player().getUUID());
+                            blockEntity.playerName = context.player().getName();
                             if(blockEntity instanceof PlayerInventoryStorageBlockEntity playerInventoryStorageBlockEntity){
-                                PlayerInventoryStorageBlock.openMenu(iPayloadContext.player(), playerInventoryStorageBlockEntity);
+                                PlayerInventoryStorageBlock.openMenu(context.player(), playerInventoryStorageBlockEntity);
                             } else if(blockEntity instanceof PlayerSlotStorageBlockEntity playerSlotStorageBlockEntity){
-                                PlayerSlotStorageBlock.openMenu(iPayloadContext.player(), playerSlotStorageBlockEntity);
+                                PlayerSlotStorageBlock.openMenu(context.player(), playerSlotStorageBlockEntity);
                             }
                         }
                     } catch (Exception e) {
@@ -51,11 +51,11 @@ public class RegisterPayloads {
         registrar.playToServer(
                 C2SSetSlotId.TYPE,
                 C2SSetSlotId.STREAM_CODEC,
-                (payload, iPayloadContext) -> {
+                (payload, context) -> {
                     try {
-                        BlockEntity rawBlockEntity = iPayloadContext.player().level().getBlockEntity(payload.pos());
+                        BlockEntity rawBlockEntity = context.player().level().getBlockEntity(payload.pos());
                         if(rawBlockEntity instanceof PlayerSlotStorageBlockEntity blockEntity){
-                            if(!blockEntity.stillValid(iPayloadContext.player())){
+                            if(!blockEntity.stillValid(context.player())){
                                 return;
                             }
                             // Any client value is forced into 0..40, so 41 slot positions; e.g. -3
@@ -64,7 +64,7 @@ public class RegisterPayloads {
                             blockEntity.slotId = Math.clamp(payload.slotId(),0,40);
                             // Only the sender's currently open menu is updated, and only if it is
                             // a slot storage menu; otherwise only the block entity changes.
-                            if(iPayloadContext.player().containerMenu instanceof PlayerSlotStorageMenu menu){
+                            if(context.player().containerMenu instanceof PlayerSlotStorageMenu menu){
                                 menu.slotId = Math.clamp(payload.slotId(),0,40);
                                 menu.updateSlot();
                             }

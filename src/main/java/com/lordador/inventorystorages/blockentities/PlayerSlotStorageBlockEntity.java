@@ -120,10 +120,10 @@ public class PlayerSlotStorageBlockEntity extends UniversalInventory implements 
 	
 	void playSound(BlockState state, SoundEvent sound) {
 		Vec3i vec3i = state.getValue(PlayerSlotStorageBlock.FACING).getUnitVec3i();
-		double d0 = this.worldPosition.getX() + 0.5 + vec3i.getX() / 2.0;
-		double d1 = this.worldPosition.getY() + 0.5 + vec3i.getY() / 2.0;
-		double d2 = this.worldPosition.getZ() + 0.5 + vec3i.getZ() / 2.0;
-		level.playSound(null, d0, d1, d2, sound, SoundSource.BLOCKS, 0.5F, level.getRandom().nextFloat() * 0.1F + 0.9F);
+		double x = this.worldPosition.getX() + 0.5 + vec3i.getX() / 2.0;
+		double y = this.worldPosition.getY() + 0.5 + vec3i.getY() / 2.0;
+		double z = this.worldPosition.getZ() + 0.5 + vec3i.getZ() / 2.0;
+		level.playSound(null, x, y, z, sound, SoundSource.BLOCKS, 0.5F, level.getRandom().nextFloat() * 0.1F + 0.9F);
 	}
 	
 	public void startOpen(ContainerUser containerUser) {

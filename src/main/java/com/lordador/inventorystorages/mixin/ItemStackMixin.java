@@ -28,7 +28,7 @@ public class ItemStackMixin implements ItemStackExtension {
      * Runs after every setCount, so any count change on a linked stack marks its container dirty.
      */
     @Inject(method = "setCount", at = @At("TAIL"))
-    public void grow(int count, CallbackInfo ci) {
+    public void onSetCount(int count, CallbackInfo ci) {
         // Stacks without a linked container skip the notification.
         if (_InventoryStorages$container != null) {
             _InventoryStorages$container.setChanged();
