@@ -18,6 +18,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.ContainerOpenersCounter;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -84,7 +85,7 @@ public class PlayerInventoryStorageBlockEntity extends UniversalInventory implem
 	}
 	
 	void updateBlockState(BlockState state, boolean open) {
-		level.setBlock(this.getBlockPos(), state.setValue(PlayerInventoryStorageBlock.OPEN, open), 3);
+		level.setBlock(this.getBlockPos(), state.setValue(PlayerInventoryStorageBlock.OPEN, open), Block.UPDATE_ALL);
 	}
 	
 	void playSound(BlockState state, SoundEvent sound) {

@@ -23,6 +23,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.ContainerOpenersCounter;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -115,7 +116,7 @@ public class PlayerSlotStorageBlockEntity extends UniversalInventory implements 
 	}
 	
 	void updateBlockState(BlockState state, boolean open) {
-			level.setBlock(this.getBlockPos(), state.setValue(PlayerSlotStorageBlock.OPEN, open), 3);
+			level.setBlock(this.getBlockPos(), state.setValue(PlayerSlotStorageBlock.OPEN, open), Block.UPDATE_ALL);
 	}
 	
 	void playSound(BlockState state, SoundEvent sound) {
