@@ -98,7 +98,7 @@ public class OfflinePlayerInventory implements Container, Nameable {
 
                 if (playerTag != null) {
                     ListTag inv = playerTag.getListOrEmpty("Inventory");
-                    var registryAccess = level.registryAccess();
+                    var registryOps = level.registryAccess().createSerializationContext(NbtOps.INSTANCE);
 
                     for (int i = 0; i < inv.size(); i++) {
                         var stackTag = inv.getCompoundOrEmpty(i);
@@ -107,7 +107,7 @@ public class OfflinePlayerInventory implements Container, Nameable {
                         // compound below.
                         var vanillaSlotOptional = stackTag.getInt("Slot");
                         if (vanillaSlotOptional.isPresent()) {
-                            DataResult<ItemStack> stackResult = ItemStack.CODEC.parse(registryAccess.createSerializationContext(NbtOps.INSTANCE), stackTag);
+                            DataResult<ItemStack> stackResult = ItemStack.CODEC.parse(registryOps, stackTag);
                             if (stackResult.isSuccess()) {
                                 ItemStack stack = stackResult.getOrThrow();
                                 if (!stack.isEmpty()) {
@@ -172,10 +172,10 @@ public class OfflinePlayerInventory implements Container, Nameable {
                     new CompoundTag();
 
             ListTag inv = new ListTag();
-            var registryAccess = level.registryAccess();
+            var registryOps = level.registryAccess().createSerializationContext(NbtOps.INSTANCE);
             for (int i = 0; i < 36; i++) {
                 if (!contents[i].isEmpty()) {
-                    DataResult<Tag> tagResult = ItemStack.CODEC.encodeStart(registryAccess.createSerializationContext(NbtOps.INSTANCE), contents[i]);
+                    DataResult<Tag> tagResult = ItemStack.CODEC.encodeStart(registryOps, contents[i]);
                     if (tagResult.isSuccess() && tagResult.getOrThrow() instanceof CompoundTag tag) {
                         // Slot holds 0..35 as a byte, which is the range load reads back into the
                         // same indices.
